@@ -11,20 +11,23 @@ import java.util.List;
 
 /**
  * Holds one static connection shared by every method, switched between the dictionary file and
- * bookmarks.db by closing and reopening it.
+ * bookmarks.db by closing and reopening it. The methods that use it are synchronized, so the
+ * start-up worker thread and the UI thread take turns with it.
  */
 public class BusGeneral {
     public static int number;
     public static Context context;
     private static SQLiteDatabase mDB;
     private static DBACESS mDbAccess;
-    private static String DATABASE_NAME = "dictionary.db";
+    // A shipped file until a search picks a dictionary, so the version check at start-up reads a
+    // stored version and keeps the user's bookmarks.db.
+    private static String DATABASE_NAME = "bookmarks.db";
 
     /**
      * Opens only when there is no connection or it is closed, using whatever DATABASE_NAME
      * currently holds. An open connection is reused whichever file it points to.
      */
-    public static void CheckConnectionState() {
+    public static synchronized void CheckConnectionState() {
         if (mDB != null) {
             if (!mDB.isOpen()) {
                 // Must be reset before every new DBACESS, because its constructor overwrites the
@@ -44,7 +47,7 @@ public class BusGeneral {
      * Returns an empty map for an empty prefix or a first letter outside a to z after lowercasing.
      * Callers must pass a non-null prefix.
      */
-    public static HashMap<String, String> Loadwords(Context c, String startingLetters) {
+    public static synchronized HashMap<String, String> Loadwords(Context c, String startingLetters) {
         context = c;
         // Closing first forces a reopen on the dictionary file, since the shared connection may
         // still point at bookmarks.db.
@@ -90,7 +93,7 @@ public class BusGeneral {
      * Exact match on the word. Returns "" for an empty word, a non-letter first character, or no
      * matching row.
      */
-    public static String LoadMeaning(Context c, String word) {
+    public static synchronized String LoadMeaning(Context c, String word) {
         context = c;
         String meaning = "";
         // The close and reopen switch the shared connection back to the dictionary file.
@@ -124,7 +127,7 @@ public class BusGeneral {
     /**
      * Returns true even when no row matched. It returns false only if the delete throws.
      */
-    public static boolean Delete_bookmark(String word, Context c){
+    public static synchronized boolean Delete_bookmark(String word, Context c){
         context = c;
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
@@ -155,7 +158,7 @@ public class BusGeneral {
      * Does not close first, so it reads from whichever file the shared connection already has
      * open. Returns "" when there is no row or on error.
      */
-    public static String getVersionInfo(Context c) {
+    public static synchronized String getVersionInfo(Context c) {
         context = c;
         String version = "";
         CheckConnectionState();
@@ -178,7 +181,7 @@ public class BusGeneral {
     /**
      * Errors are printed and swallowed, so callers get no failure signal.
      */
-    public static void setVersionInfo(Context c, String version) {
+    public static synchronized void setVersionInfo(Context c, String version) {
         context = c;
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
@@ -305,7 +308,7 @@ public class BusGeneral {
      * Uses the static context left by an earlier call; cntx is not read, so some other method must
      * have set context first.
      */
-    public static boolean save_bookmarks(Context cntx, String word) {
+    public static synchronized boolean save_bookmarks(Context cntx, String word) {
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
         }
@@ -342,7 +345,7 @@ public class BusGeneral {
      * Opens with the static context set by an earlier call. Returns an empty list when there are
      * no rows, in no guaranteed order.
      */
-    public static List<String> get_bookmarks() {
+    public static synchronized List<String> get_bookmarks() {
         List<String> bookmarks = new ArrayList<String>();
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
@@ -377,7 +380,7 @@ public class BusGeneral {
     /**
      * Same rules as get_bookmarks, but reads the recent table.
      */
-    public static List<String> get_recents() {
+    public static synchronized List<String> get_recents() {
         List<String> recenttems = new ArrayList<String>();
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
@@ -409,7 +412,7 @@ public class BusGeneral {
         return recenttems;
     }
 
-    public static boolean save_recent(Context cntx, String word) {
+    public static synchronized boolean save_recent(Context cntx, String word) {
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
         }
@@ -439,7 +442,7 @@ public class BusGeneral {
         return true;
     }
 
-    public static void delete_all_bookmarsk() {
+    public static synchronized void delete_all_bookmarsk() {
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
         }
@@ -458,7 +461,7 @@ public class BusGeneral {
         mDB.delete("bookmarks", null, null);
     }
 
-    public static void delete_all_recent() {
+    public static synchronized void delete_all_recent() {
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
         }

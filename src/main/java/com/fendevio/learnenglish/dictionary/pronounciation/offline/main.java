@@ -364,7 +364,7 @@ public class main extends AppCompatActivity {
 	private void init() {
 
 		File appDBFolder = new File("/data/data/" + getPackageName()
-				+ "/databases/);");
+				+ "/databases/");
 		if (!appDBFolder.exists()) {
 			appDBFolder.mkdirs();
 

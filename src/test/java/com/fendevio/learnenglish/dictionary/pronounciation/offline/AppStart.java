@@ -1,0 +1,51 @@
+package com.fendevio.learnenglish.dictionary.pronounciation.offline;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** Starts the app as a launcher does and waits until its start-up work is done. */
+class AppStart {
+
+    static File databases() {
+        Context context = RuntimeEnvironment.getApplication();
+        return new File("/data/data/" + context.getPackageName() + "/databases");
+    }
+
+    /**
+     * Empties what an earlier run left in the app's databases folder, and makes the app's data
+     * folder that a device gives every installed app, as after a fresh install.
+     */
+    static void freshInstall() {
+        File[] files = databases().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+        databases().getParentFile().mkdirs();
+    }
+
+    @SuppressWarnings("unchecked")
+    static main launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        Class<main> activity = (Class<main>) Class.forName(info.activityInfo.name);
+        main started = Robolectric.buildActivity(activity, launcher).setup().get();
+        for (int i = 0; i < 500 && started.pDialog.isShowing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return started;
+    }
+}
