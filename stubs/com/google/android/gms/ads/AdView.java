@@ -4,10 +4,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** An empty banner: it takes no space and loadAd never fills it. */
+/** An empty banner: loadAd never fills it, so it stays gone and takes no space. */
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+        setVisibility(GONE);
     }
 
     public void setAdSize(AdSize adSize) {

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -70,15 +71,15 @@ public class BusGeneral {
         String table_name;
         // For example, a prefix of "App" reads table "a_Group".
         table_name = fChar + "_Group";
-        HashMap<String, String> peoples = new HashMap<>();
+        HashMap<String, String> peoples = new LinkedHashMap<>();
         String[] columns = new String[]{"word", "meaning"};
         String whereClause = "word LIKE ?";
         // For example, the prefix "app" becomes the pattern "app%". Rows come back sorted by word.
         Cursor niceCursor = mDB.query(table_name, columns, whereClause, new String[]{startingLetters + "%"}, null, null, "word");
         if (niceCursor.moveToFirst()) {
             do {
-                // The HashMap does not keep the sort order. A repeated word keeps the meaning of
-                // its last row.
+                // The LinkedHashMap keeps the sort order. A repeated word keeps its first place and
+                // the meaning of its last row.
                 peoples.put(niceCursor.getString(0), niceCursor.getString(1));
             } while (niceCursor.moveToNext());
         }

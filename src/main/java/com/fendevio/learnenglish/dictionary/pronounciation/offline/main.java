@@ -970,8 +970,8 @@ public class main extends AppCompatActivity {
 	}
 
 	/**
-	 * The list follows HashMap key order, so results are not sorted. An empty map gives an empty
-	 * list that can still be changed. A null map throws.
+	 * The list follows the map's key order, which Loadwords keeps sorted by word. An empty map
+	 * gives an empty list that can still be changed. A null map throws.
 	 */
 	List<String> getStringList(HashMap<String, String> wordsmap) {
 		if (wordsmap.size() > 0) {
