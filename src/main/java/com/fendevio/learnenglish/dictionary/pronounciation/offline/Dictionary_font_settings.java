@@ -247,7 +247,7 @@ public class Dictionary_font_settings extends Activity{
 						break;
 						case 2:			
 							try{ 
-								SpinnerBackColor.setBackgroundColor(0xFF000000); }
+								SpinnerBackColor.setBackgroundColor(0xFFFFA500); }
 							catch (Exception e) {																		
 							}
 							break;
@@ -259,13 +259,13 @@ public class Dictionary_font_settings extends Activity{
 								break;
 				case 4:	
 					try{ 
-						SpinnerBackColor.setBackgroundColor(0xFF0000ff); }
+						SpinnerBackColor.setBackgroundColor(0xFF00ff00); }
 					catch (Exception e) {																		
 					}
 					break;
 						case 5:		
 							try{ 
-								SpinnerBackColor.setBackgroundColor(0xFF00ff00); }
+								SpinnerBackColor.setBackgroundColor(0xFF0000ff); }
 							catch (Exception e) {																		
 							}
 							break;
@@ -407,7 +407,7 @@ finish();
 						break;
 						case 2:
 					try{
-						AppSettings.bck_color = Color.LTGRAY;
+						AppSettings.bck_color = 0xFFFFA500;
 						}catch(Exception e){
 							};
 						break;
@@ -479,8 +479,8 @@ finish();
 			  }
 			
 
-				  // This switch needs compile-time constants, so it uses Color fields. A bck_color
-				  // value not listed here leaves the selection untouched.
+				  // This switch needs compile-time constants, so it uses Color fields and literals. A
+				  // bck_color value not listed here leaves the selection untouched.
 				  switch(AppSettings.bck_color){	 
 				 case Color.BLACK:
 					   SpinnerBackColor.setSelection(0);
@@ -491,17 +491,21 @@ finish();
 			    		  SpinnerBackColor.setBackgroundColor(0xFFCCCCCC);
 			    	  break;
 					  case Color.RED:
-						  SpinnerBackColor.setSelection(2);
+						  SpinnerBackColor.setSelection(3);
 			    		  SpinnerBackColor.setBackgroundColor(0xFFFF0000);
 				    	 break;
 					  case Color.GREEN:
 						  SpinnerBackColor.setSelection(4);
+			    		  SpinnerBackColor.setBackgroundColor(0xFF00ff00);
+	   break;
+					  case Color.BLUE:
+						  SpinnerBackColor.setSelection(5);
 			    		  SpinnerBackColor.setBackgroundColor(0xFF0000ff);
 	   break;
 	   
-					  case Color.YELLOW:
-						  SpinnerBackColor.setSelection(3);
-			    		  SpinnerBackColor.setBackgroundColor(0xFF00ff00);
+					  case 0xFFFFA500:
+						  SpinnerBackColor.setSelection(2);
+			    		  SpinnerBackColor.setBackgroundColor(0xFFFFA500);
 			    		  
 				   	break;	 
 				  

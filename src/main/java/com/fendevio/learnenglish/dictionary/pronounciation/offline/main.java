@@ -516,7 +516,8 @@ public class main extends AppCompatActivity {
 
 	/**
 	 * Lists are redrawn only when the settings screen has flagged a change and this window regains
-	 * focus. The new AppSettings size and color then apply to the visible rows.
+	 * focus. The new AppSettings size, text color and background color then apply to the visible
+	 * rows.
 	 */
 	public void onWindowFocusChanged(boolean hasFocus) {
 		if (Dictionary_font_settings.focuschange == true) {
@@ -957,6 +958,7 @@ public class main extends AppCompatActivity {
 				txt_worditem.setText(words.get(position));
 				txt_worditem.setTextSize(AppSettings.txt_size);
 				txt_worditem.setTextColor(AppSettings.txt_color);
+				txt_worditem.setBackgroundColor(AppSettings.bck_color);
 
 			} catch (Exception ex) {
 
