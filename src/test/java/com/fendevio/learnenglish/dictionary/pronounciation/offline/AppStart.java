@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,5 +49,16 @@ class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return started;
+    }
+
+    /** The search view's own field or voice control, by its type. */
+    static <T extends View> T searchViewPart(main activity, Class<T> type) {
+        ViewGroup searchView = activity.findViewById(R.id.search_view);
+        for (int i = 0; i < searchView.getChildCount(); i++) {
+            if (type.isInstance(searchView.getChildAt(i))) {
+                return type.cast(searchView.getChildAt(i));
+            }
+        }
+        throw new AssertionError(type + " not found");
     }
 }

@@ -43,17 +43,7 @@ public class MainScreenTest {
     public void start() throws Exception {
         AppStart.freshInstall();
         activity = AppStart.launch();
-        search = (EditText) child(R.id.search_view, EditText.class);
-    }
-
-    private View child(int parent, Class<?> type) {
-        ViewGroup group = activity.findViewById(parent);
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (type.isInstance(group.getChildAt(i))) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError(type + " not found");
+        search = AppStart.searchViewPart(activity, EditText.class);
     }
 
     private static List<String> rows(ListView list) {
@@ -176,7 +166,7 @@ public class MainScreenTest {
     @Test
     public void voiceSearchFillsTheSearchTextWithoutSubmitting() {
         search.setText("r");
-        child(R.id.search_view, ImageButton.class).performClick();
+        AppStart.searchViewPart(activity, ImageButton.class).performClick();
         Intent voice = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.getAction());
 

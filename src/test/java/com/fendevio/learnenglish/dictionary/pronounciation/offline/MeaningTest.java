@@ -36,8 +36,7 @@ public class MeaningTest {
 
     /** Opens a word's meaning as a user does: types it in main and taps its row. */
     private Meaning open(String word) {
-        EditText search = (EditText) ((android.view.ViewGroup) start.findViewById(R.id.search_view)).getChildAt(0);
-        search.setText(word);
+        AppStart.searchViewPart(start, EditText.class).setText(word);
         shadowOf(start.word_list).performItemClick(0);
         Intent opened = shadowOf(start).getNextStartedActivity();
         return Robolectric.buildActivity(Meaning.class, opened).setup().get();

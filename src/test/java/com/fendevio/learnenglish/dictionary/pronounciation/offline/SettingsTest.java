@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class SettingsTest {
 
     @Test
     public void okStoresTheChoiceAndMainsRowsShowItWhenMainRegainsFocus() {
-        ((EditText) ((ViewGroup) start.findViewById(R.id.search_view)).getChildAt(0)).setText("app");
+        AppStart.searchViewPart(start, EditText.class).setText("app");
         Dictionary_font_settings settings = open();
         spinner(settings, R.id.spinnerfontsize).setSelection(4);
         spinner(settings, R.id.spinnerhadithcolor).setSelection(3);
