@@ -87,19 +87,20 @@ public class UrduUtilities {
         StringBuilder shaped = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char letter = text.charAt(i);
-            if (!FORMS.containsKey(letter)) {
+            char[] forms = FORMS.get(letter);
+            if (forms == null) {
                 shaped.append(letter);
                 continue;
             }
-            boolean joinsBefore = formCount(letter) >= 2 && formCount(neighbour(text, i, -1)) == 4;
+            boolean joinsBefore = forms[2] >= 2 && formCount(neighbour(text, i, -1)) == 4;
             Character ligature = letter == LAM && i + 1 < text.length() ? LAM_ALEF.get(text.charAt(i + 1)) : null;
             if (ligature != null) {
                 shaped.append((char) (ligature + (joinsBefore ? 1 : 0)));
                 i++;
                 continue;
             }
-            boolean joinsAfter = formCount(letter) == 4 && formCount(neighbour(text, i, 1)) >= 2;
-            shaped.append((char) (FORMS.get(letter)[1] + (joinsBefore ? 1 : 0) + (joinsAfter ? 2 : 0)));
+            boolean joinsAfter = forms[2] == 4 && formCount(neighbour(text, i, 1)) >= 2;
+            shaped.append((char) (forms[1] + (joinsBefore ? 1 : 0) + (joinsAfter ? 2 : 0)));
         }
         return shaped.toString();
     }
