@@ -122,6 +122,9 @@ public class BusGeneral {
         if (niceCursor.moveToFirst()) {
             meaning = niceCursor.getString(0).toString();
         }
+        if (niceCursor != null && !niceCursor.isClosed()) {
+            niceCursor.close();
+        }
         return meaning;
     }
 
@@ -334,6 +337,7 @@ public class BusGeneral {
                 initialValues.put("description", word);
                 mDB.insert("bookmarks", null, initialValues);
             }
+            c1.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -436,6 +440,7 @@ public class BusGeneral {
                 initialValues.put("recent_words", word);
                 mDB.insert("recent", null, initialValues);
             }
+            c1.close();
 
         } catch (Exception e) {
             return false;

@@ -159,9 +159,9 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
 		 
     	//check for successful instantiation
     	if (initStatus == TextToSpeech.SUCCESS) {
-    		// UK English is set only when the engine reports exactly LANG_AVAILABLE. Otherwise the
-    		// engine's default language is kept.
-    		if(myTTS.isLanguageAvailable(Locale.UK)==TextToSpeech.LANG_AVAILABLE)
+    		// UK English is set when the engine has it at language, country or variant level.
+    		// Otherwise the engine's default language is kept.
+    		if(myTTS.isLanguageAvailable(Locale.UK)>=TextToSpeech.LANG_AVAILABLE)
     			myTTS.setLanguage(Locale.UK);
     	}
     	else if (initStatus == TextToSpeech.ERROR) {
@@ -171,6 +171,15 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
 		
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		// The speech engine keeps its service connection until it is shut down.
+		if (myTTS != null) {
+			myTTS.shutdown();
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	public void onResume()

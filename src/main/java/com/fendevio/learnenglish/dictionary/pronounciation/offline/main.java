@@ -590,13 +590,12 @@ public class main extends AppCompatActivity {
 			parentDBfolder.mkdir();
 		}
 
-		// An existing file is kept only when the stored version equals "1.0.2", compared ignoring
-		// case. Otherwise it is deleted and copied again below. If reading the version throws, the
-		// file is left as it is.
+		// An existing file holds the user's bookmarks and recents, so it is kept whatever version it
+		// stores. Only a file with no version, such as an empty one opened before the copy, is
+		// deleted and copied again below. If reading the version throws, the file is left as it is.
 		if (appDBFolder.exists()) {
 			try {
-				if (!BusGeneral.getVersionInfo(this).equalsIgnoreCase(
-						"1.0.2")) {
+				if (BusGeneral.getVersionInfo(this).equals("")) {
 					appDBFolder.delete();
 
 				}
@@ -806,13 +805,13 @@ public class main extends AppCompatActivity {
 					out.flush();
 					out.close();
 
-					BusGeneral.setVersionInfo(this, "1.0.2");
-
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 		}
+		// Recorded once every letter file is checked, so each compares with the older version.
+		BusGeneral.setVersionInfo(this, "1.0.2");
 	}
 
 	@Override

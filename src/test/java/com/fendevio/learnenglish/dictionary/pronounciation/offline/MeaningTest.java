@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,7 @@ import java.util.Collections;
 public class MeaningTest {
 
     private main start;
+    private ActivityController<Meaning> screen;
 
     @Before
     public void start() throws Exception {
@@ -39,7 +41,8 @@ public class MeaningTest {
         AppStart.searchViewPart(start, EditText.class).setText(word);
         shadowOf(start.word_list).performItemClick(0);
         Intent opened = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(Meaning.class, opened).setup().get();
+        screen = Robolectric.buildActivity(Meaning.class, opened).setup();
+        return screen.get();
     }
 
     @Test
@@ -67,7 +70,12 @@ public class MeaningTest {
 
         shadowOf(meaning).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
         speak.performClick();
-        assertEquals("kite", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals("kite", shadowOf(speech).getLastSpokenText());
+
+        meaning.findViewById(R.id.close).performClick();
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 
     @Test
