@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** Starts the app as a launcher does and waits until its start-up work is done. */
 class AppStart {
@@ -34,6 +36,18 @@ class AppStart {
             }
         }
         databases().getParentFile().mkdirs();
+    }
+
+    /** Copies a shipped file into the databases folder and changes it as an earlier run left it. */
+    static void leave(String name, String... statements) throws Exception {
+        databases().mkdirs();
+        File file = new File(databases(), name);
+        Files.copy(new File("src/main/res/raw/" + name).toPath(), file.toPath());
+        SQLiteDatabase left = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (String sql : statements) {
+            left.execSQL(sql);
+        }
+        left.close();
     }
 
     @SuppressWarnings("unchecked")
