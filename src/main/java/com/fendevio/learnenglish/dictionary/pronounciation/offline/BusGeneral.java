@@ -56,8 +56,6 @@ public class BusGeneral {
             mDB.close();
         }
         CheckConnectionState();
-        HashMap<String, String> allWords = new HashMap<>();
-        allWords.clear();
 
         if (startingLetters.length() < 1)
             return new HashMap<>();
@@ -71,23 +69,23 @@ public class BusGeneral {
         String table_name;
         // For example, a prefix of "App" reads table "a_Group".
         table_name = fChar + "_Group";
-        HashMap<String, String> peoples = new LinkedHashMap<>();
+        HashMap<String, String> words = new LinkedHashMap<>();
         String[] columns = new String[]{"word", "meaning"};
         String whereClause = "word LIKE ?";
         // For example, the prefix "app" becomes the pattern "app%". Rows come back sorted by word.
-        Cursor niceCursor = mDB.query(table_name, columns, whereClause, new String[]{startingLetters + "%"}, null, null, "word");
-        if (niceCursor.moveToFirst()) {
+        Cursor cursor = mDB.query(table_name, columns, whereClause, new String[]{startingLetters + "%"}, null, null, "word");
+        if (cursor.moveToFirst()) {
             do {
                 // The LinkedHashMap keeps the sort order. A repeated word keeps its first place and
                 // the meaning of its last row.
-                peoples.put(niceCursor.getString(0), niceCursor.getString(1));
-            } while (niceCursor.moveToNext());
+                words.put(cursor.getString(0), cursor.getString(1));
+            } while (cursor.moveToNext());
         }
-        if (niceCursor != null && !niceCursor.isClosed()) {
-            niceCursor.close();
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
 
-        return peoples;
+        return words;
     }
 
     /**
@@ -118,12 +116,12 @@ public class BusGeneral {
         String[] columns = new String[]{"meaning"};
         String whereClause = "word = ?";
         // The match is on the original casing, while only the table choice is lowercased.
-        Cursor niceCursor = mDB.query(table_name, columns, whereClause, new String[]{word}, null, null, "word");
-        if (niceCursor.moveToFirst()) {
-            meaning = niceCursor.getString(0).toString();
+        Cursor cursor = mDB.query(table_name, columns, whereClause, new String[]{word}, null, null, "word");
+        if (cursor.moveToFirst()) {
+            meaning = cursor.getString(0);
         }
-        if (niceCursor != null && !niceCursor.isClosed()) {
-            niceCursor.close();
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         return meaning;
     }
@@ -367,17 +365,15 @@ public class BusGeneral {
             mDB = mDbAccess.getReadableDatabase();
         }
         String[] columns = new String[]{"description"};
-        String whereClause;
-        whereClause = null;
-        Cursor niceCursor = mDB.query("bookmarks", columns, whereClause,
+        Cursor cursor = mDB.query("bookmarks", columns, null,
                 null, null, null, null);
-        if (niceCursor.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                bookmarks.add(niceCursor.getString(0));
-            } while (niceCursor.moveToNext());
+                bookmarks.add(cursor.getString(0));
+            } while (cursor.moveToNext());
         }
-        if (niceCursor != null && !niceCursor.isClosed()) {
-            niceCursor.close();
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         return bookmarks;
     }
@@ -386,7 +382,7 @@ public class BusGeneral {
      * Same rules as get_bookmarks, but reads the recent table.
      */
     public static synchronized List<String> get_recents() {
-        List<String> recenttems = new ArrayList<String>();
+        List<String> recentItems = new ArrayList<String>();
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
         }
@@ -402,19 +398,17 @@ public class BusGeneral {
             mDB = mDbAccess.getReadableDatabase();
         }
         String[] columns = new String[]{"recent_words"};
-        String whereClause;
-        whereClause = null;
-        Cursor niceCursor = mDB.query("recent", columns, whereClause,
+        Cursor cursor = mDB.query("recent", columns, null,
                 null, null, null, null);
-        if (niceCursor.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                recenttems.add(niceCursor.getString(0));
-            } while (niceCursor.moveToNext());
+                recentItems.add(cursor.getString(0));
+            } while (cursor.moveToNext());
         }
-        if (niceCursor != null && !niceCursor.isClosed()) {
-            niceCursor.close();
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
-        return recenttems;
+        return recentItems;
     }
 
     public static synchronized boolean save_recent(Context cntx, String word) {
@@ -448,7 +442,7 @@ public class BusGeneral {
         return true;
     }
 
-    public static synchronized void delete_all_bookmarsk() {
+    public static synchronized void delete_all_bookmarks() {
         if (mDB != null && mDB.isOpen()) {
             mDB.close();
         }

@@ -505,7 +505,7 @@ public class main extends AppCompatActivity {
 
 		else if (item.getTitle().toString()
 				.equalsIgnoreCase("Delete All Bookmarks")) {
-			BusGeneral.delete_all_bookmarsk();
+			BusGeneral.delete_all_bookmarks();
 			setbookmarks();
 
 		}
