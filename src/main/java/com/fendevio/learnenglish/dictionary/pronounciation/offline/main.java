@@ -286,7 +286,7 @@ public class main extends AppCompatActivity {
             }
 
             @Override
-            public void onScroll(AbsListView view, int i, int i1, int i2) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
@@ -456,10 +456,10 @@ public class main extends AppCompatActivity {
 	AdapterView.AdapterContextMenuInfo adapterinfo;
 
 	public void onCreateContextMenu(ContextMenu menu, View v,
-			ContextMenu.ContextMenuInfo menuInfo0) {
+			ContextMenu.ContextMenuInfo menuInfo) {
 		// The position is kept for onContextItemSelected. Items are told apart by their titles, so
 		// these strings must match the ones compared there.
-		adapterinfo = (AdapterView.AdapterContextMenuInfo) menuInfo0;
+		adapterinfo = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		if (v.getId() == R.id.word_list) {
 
 			menu.add("Add to Bookmarks");
@@ -469,7 +469,7 @@ public class main extends AppCompatActivity {
 			menu.add("Delete All Bookmarks");
 		}
 
-		super.onCreateContextMenu(menu, v, menuInfo0);
+		super.onCreateContextMenu(menu, v, menuInfo);
 
 	}
 
@@ -993,7 +993,7 @@ public class main extends AppCompatActivity {
 				.setNegativeButton(android.R.string.no, null)
 				.setPositiveButton(android.R.string.yes,
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 
 								// for finish your activity
 								main.super.onBackPressed();
