@@ -81,7 +81,7 @@ public class main extends AppCompatActivity {
 	EditText edttxt_KeywordEditText;
 	public String Searchquery;
 	private static final int VOICE_RECOGNITION_REQUEST_CODE = 1234;
-	AlertDialog dlg = null, dlg2 = null;
+	AlertDialog dlg = null, noRecordDialog = null;
 	AlertDialog dlg3;
     List<String> words;
 	List<String> bookmarks = new ArrayList<String>();
@@ -156,8 +156,8 @@ public class main extends AppCompatActivity {
 								R.layout.worditem, words);
 
 						word_list.setAdapter(adp);
-						dlg2 = new AlertDialog.Builder(main.this).create();
-						dlg2.setTitle("RESULT");
+						noRecordDialog = new AlertDialog.Builder(main.this).create();
+						noRecordDialog.setTitle("RESULT");
 						LinearLayout ll_MainLayout = new LinearLayout(main.this);
 						TextView txtTitle = new TextView(main.this);
 						txtTitle.setGravity(Gravity.CENTER);
@@ -167,16 +167,16 @@ public class main extends AppCompatActivity {
 						btn_mDismissBtn.setText("OK");
 						btn_mDismissBtn.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
-								dlg2.dismiss();
+								noRecordDialog.dismiss();
 							}
 						});
 
 						ll_MainLayout.setOrientation(LinearLayout.VERTICAL);
 						ll_MainLayout.addView(txtTitle);
 						ll_MainLayout.addView(btn_mDismissBtn);
-						dlg2.setView(ll_MainLayout);
+						noRecordDialog.setView(ll_MainLayout);
 
-						dlg2.show();
+						noRecordDialog.show();
 					} else {
 						MyCustomAdapter adp = new MyCustomAdapter(main.this,
 								R.layout.worditem, words);
@@ -194,8 +194,8 @@ public class main extends AppCompatActivity {
 				bookmark_list.setVisibility(View.GONE);
 
 				if (!newText.equalsIgnoreCase("")) {
-					BusGeneral.Create_Db_Name(newText.toString().toLowerCase());
-					words = getStringList(BusGeneral.Loadwords(main.this, newText.toString()));
+					BusGeneral.Create_Db_Name(newText.toLowerCase());
+					words = getStringList(BusGeneral.Loadwords(main.this, newText));
 					MyCustomAdapter adp = new MyCustomAdapter(main.this,
 							R.layout.worditem, words);
 					word_list.setAdapter(adp);
@@ -347,9 +347,9 @@ public class main extends AppCompatActivity {
 
 		setbookmarks();
 		recent = BusGeneral.get_recents();
-		ArrayAdapter<String> noteadp = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, recent);
-		recent_list.setAdapter(noteadp);
+		recent_list.setAdapter(listAdapter);
 
 		super.onResume();
 
@@ -399,11 +399,11 @@ public class main extends AppCompatActivity {
     }
 
     /**
-     * Only request code 9999 with RESULT_OK is handled here. The first recognized phrase fills the
-     * search field, and the false argument leaves it unsubmitted.
+     * Only the search view's voice request code with RESULT_OK is handled here. The first
+     * recognized phrase fills the search field, and the false argument leaves it unsubmitted.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 9999 && resultCode == RESULT_OK) {
+        if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == RESULT_OK) {
             ArrayList<String> thingsYouSaid = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if(null != thingsYouSaid && 0 < thingsYouSaid.size()) {
                 String selectedWord = thingsYouSaid.get(0);
@@ -448,8 +448,8 @@ public class main extends AppCompatActivity {
 	 */
 	private void setbookmarks() {
 		bookmarks = BusGeneral.get_bookmarks();
-		ArrayAdapter<String> noteadp = new ArrayAdapter<String>(this,	R.layout.worditem2, bookmarks);
-		bookmark_list.setAdapter(noteadp);
+		ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,	R.layout.worditem2, bookmarks);
+		bookmark_list.setAdapter(listAdapter);
 
 	}
 
@@ -584,8 +584,8 @@ public class main extends AppCompatActivity {
 		BufferedOutputStream out = null;
 		FileOutputStream outStream = null;
 
-		File appDBFolder = new File("/data/data/" + getPackageName()	+ "/databases/" + "bookmarks.db");
-		File parentDBfolder = appDBFolder.getParentFile();
+		File appDBFile = new File("/data/data/" + getPackageName()	+ "/databases/" + "bookmarks.db");
+		File parentDBfolder = appDBFile.getParentFile();
 		if (!parentDBfolder.exists()) {
 			parentDBfolder.mkdir();
 		}
@@ -593,10 +593,10 @@ public class main extends AppCompatActivity {
 		// An existing file holds the user's bookmarks and recents, so it is kept whatever version it
 		// stores. Only a file with no version, such as an empty one opened before the copy, is
 		// deleted and copied again below. If reading the version throws, the file is left as it is.
-		if (appDBFolder.exists()) {
+		if (appDBFile.exists()) {
 			try {
 				if (BusGeneral.getVersionInfo(this).equals("")) {
-					appDBFolder.delete();
+					appDBFile.delete();
 
 				}
 
@@ -605,10 +605,10 @@ public class main extends AppCompatActivity {
 			}
 		}
 
-		if (appDBFolder.exists() == false) {
+		if (appDBFile.exists() == false) {
 			// Creating the file as 1st time.
 			try {
-				outStream = new FileOutputStream(appDBFolder);
+				outStream = new FileOutputStream(appDBFile);
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -769,18 +769,18 @@ public class main extends AppCompatActivity {
 			BufferedOutputStream out = null;
 			FileOutputStream outStream = null;
 
-			File appDBFolder = new File("/data/data/" + getPackageName()
+			File appDBFile = new File("/data/data/" + getPackageName()
 					+ "/databases/" + ch + "_dictionary.db");
-			File parentDBfolder = appDBFolder.getParentFile();
+			File parentDBfolder = appDBFile.getParentFile();
 			if (!parentDBfolder.exists()) {
 				parentDBfolder.mkdir();
 			}
 
-			if (appDBFolder.exists()) {
+			if (appDBFile.exists()) {
 				try {
 					if (!BusGeneral.getVersionInfo(this).equalsIgnoreCase(
 							"1.0.2")) {
-						appDBFolder.delete();
+						appDBFile.delete();
 
 					}
 
@@ -789,10 +789,10 @@ public class main extends AppCompatActivity {
 				}
 			}
 
-			if (appDBFolder.exists() == false) {
+			if (appDBFile.exists() == false) {
 				// Creating the file as 1st time.
 				try {
-					outStream = new FileOutputStream(appDBFolder);
+					outStream = new FileOutputStream(appDBFile);
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -823,7 +823,7 @@ public class main extends AppCompatActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		Intent ii;
+		Intent intent;
 
 		switch (item.getItemId()) {
 		case R.id.dictionary_opt_menu_settings:
@@ -832,12 +832,12 @@ public class main extends AppCompatActivity {
 			if (mInterstitialAd.isLoaded()) {
 				mInterstitialAd.show();
 			}
-			ii = new Intent(this, Dictionary_font_settings.class);
+			intent = new Intent(this, Dictionary_font_settings.class);
 			// SINGLE_TOP reuses the settings screen if it is already on top, instead of stacking a
 			// second one.
-			ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			startActivity(ii);
+			startActivity(intent);
 
 			break;
 		case R.id.image_bookmark:
@@ -872,8 +872,7 @@ public class main extends AppCompatActivity {
 				try {
 					Uri uri = Uri
 							.parse("https://play.google.com/store/apps/developer?id=Apps_Forest");
-					Intent gotoWeb = new Intent(new Intent(Intent.ACTION_VIEW,
-							uri));
+					Intent gotoWeb = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(gotoWeb);
 				} catch (Exception gpe) {
 					Toast.makeText(main.this,
@@ -890,13 +889,13 @@ public class main extends AppCompatActivity {
 
         case R.id.rate_us:
             try {
-                Intent in = new Intent("android.intent.action.VIEW",
+                Intent in = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.fendevio.learnenglish.dictionary.pronounciation.offline"));
                 startActivity(in);
 
             } catch (Exception e) {
                 try {
-                    Intent in = new Intent("android.intent.action.VIEW",
+                    Intent in = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id="
                                     + "com.fendevio.learnenglish.dictionary.pronounciation.offline"));
                     startActivity(in);
