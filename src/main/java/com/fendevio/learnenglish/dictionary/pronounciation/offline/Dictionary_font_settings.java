@@ -233,7 +233,7 @@ public class Dictionary_font_settings extends Activity{
 				  switch(SpinnerBackColor.getSelectedItemPosition()){
 				    case 0:									  
 					try{ 
-						SpinnerBackColor.setBackgroundColor(0xFF000000);
+						SpinnerBackColor.setBackgroundColor(Color.BLACK);
 					 }
 					catch (Exception e) {																		
 					}
@@ -241,7 +241,7 @@ public class Dictionary_font_settings extends Activity{
 					
 					case 1:									  
 						try{
-						SpinnerBackColor.setBackgroundColor(0xFFCCCCCC); }
+						SpinnerBackColor.setBackgroundColor(Color.LTGRAY); }
 						catch (Exception e) {																		
 						}
 						break;
@@ -253,19 +253,19 @@ public class Dictionary_font_settings extends Activity{
 							break;
 							case 3:	
 								try{ 
-									SpinnerBackColor.setBackgroundColor(0xFFFF0000); }
+									SpinnerBackColor.setBackgroundColor(Color.RED); }
 								catch (Exception e) {																		
 								}
 								break;
 				case 4:	
 					try{ 
-						SpinnerBackColor.setBackgroundColor(0xFF00ff00); }
+						SpinnerBackColor.setBackgroundColor(Color.GREEN); }
 					catch (Exception e) {																		
 					}
 					break;
 						case 5:		
 							try{ 
-								SpinnerBackColor.setBackgroundColor(0xFF0000ff); }
+								SpinnerBackColor.setBackgroundColor(Color.BLUE); }
 							catch (Exception e) {																		
 							}
 							break;
@@ -300,7 +300,7 @@ finish();
 				Log.w("myApp", "CANCEL SETTINGS");				
 				 textcolor.setTextColor(ContextCompat.getColor(Dictionary_font_settings.this,R.color.blackColor));
 				 SpinnerTextColor.setSelection(0);
-				 SpinnerBackColor.setBackgroundColor(0xFFCCCCCC);
+				 SpinnerBackColor.setBackgroundColor(Color.LTGRAY);
 				 SpinnerBackColor.setSelection(1);
 				
 				 fontsize.setTextSize(25f);
@@ -329,18 +329,18 @@ finish();
 	 */
 	protected void SaveSettings() {
 		   			
-		    int  selectedItemPosition3 = spnfontsize.getSelectedItemPosition(); 
-	        if(selectedItemPosition3>=0 && selectedItemPosition3<selectfontsizs.length)
+		    int  fontSizePosition = spnfontsize.getSelectedItemPosition(); 
+	        if(fontSizePosition>=0 && fontSizePosition<selectfontsizs.length)
 	        {
 	        	try {
 	            
 	        	// For example, position 2 gives "20", which is stored as 20.
-	        	AppSettings.txt_size = Integer.parseInt(selectfontsizs[selectedItemPosition3]);
+	        	AppSettings.txt_size = Integer.parseInt(selectfontsizs[fontSizePosition]);
 	            	  }catch(Exception e){}
 	        	}
 	        
-		   	int selectedItemPosition2 = SpinnerTextColor.getSelectedItemPosition();
-				switch(selectedItemPosition2)
+		   	int textColorPosition = SpinnerTextColor.getSelectedItemPosition();
+				switch(textColorPosition)
 				{
 				case 0:
 					try{ 
@@ -389,8 +389,8 @@ finish();
 					
 				}
 				  
-				 int selectedItemPosition6 = SpinnerBackColor.getSelectedItemPosition();
-					switch(selectedItemPosition6)
+				 int backColorPosition = SpinnerBackColor.getSelectedItemPosition();
+					switch(backColorPosition)
 					{
 					case 0:
 						try{ 
@@ -452,7 +452,7 @@ finish();
 				  // compared against the same resources resolved the same way.
 				  int black = ContextCompat.getColor(this,R.color.blackColor);
 			  int gray = ContextCompat.getColor(this,R.color.grayColor);
-			  int yellow = ContextCompat.getColor(this,R.color.orangeColor);
+			  int orange = ContextCompat.getColor(this,R.color.orangeColor);
 			  int blue = ContextCompat.getColor(this,R.color.blueColor);
 			  int red = ContextCompat.getColor(this,R.color.redColor);
 			  int green = ContextCompat.getColor(this,R.color.greenColor);
@@ -465,7 +465,7 @@ finish();
 			  if(AppSettings.txt_color==gray){
 				  SpinnerTextColor.setSelection(1);
 			  }
-			  if(AppSettings.txt_color==yellow){
+			  if(AppSettings.txt_color==orange){
 				  SpinnerTextColor.setSelection(2);
 			  }
 			  if(AppSettings.txt_color==red){
@@ -484,23 +484,23 @@ finish();
 				  switch(AppSettings.bck_color){	 
 				 case Color.BLACK:
 					   SpinnerBackColor.setSelection(0);
-					   SpinnerBackColor.setBackgroundColor(0xFF000000);
+					   SpinnerBackColor.setBackgroundColor(Color.BLACK);
 			    	  break;
 			    	  case Color.LTGRAY:
 			    		  SpinnerBackColor.setSelection(1);
-			    		  SpinnerBackColor.setBackgroundColor(0xFFCCCCCC);
+			    		  SpinnerBackColor.setBackgroundColor(Color.LTGRAY);
 			    	  break;
 					  case Color.RED:
 						  SpinnerBackColor.setSelection(3);
-			    		  SpinnerBackColor.setBackgroundColor(0xFFFF0000);
+			    		  SpinnerBackColor.setBackgroundColor(Color.RED);
 				    	 break;
 					  case Color.GREEN:
 						  SpinnerBackColor.setSelection(4);
-			    		  SpinnerBackColor.setBackgroundColor(0xFF00ff00);
+			    		  SpinnerBackColor.setBackgroundColor(Color.GREEN);
 	   break;
 					  case Color.BLUE:
 						  SpinnerBackColor.setSelection(5);
-			    		  SpinnerBackColor.setBackgroundColor(0xFF0000ff);
+			    		  SpinnerBackColor.setBackgroundColor(Color.BLUE);
 	   break;
 	   
 					  case 0xFFFFA500:
