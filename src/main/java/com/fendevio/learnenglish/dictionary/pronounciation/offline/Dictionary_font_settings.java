@@ -67,26 +67,26 @@ public class Dictionary_font_settings extends Activity{
             prefs=PreferenceManager.getDefaultSharedPreferences(this);
             setTitle("Settings");
             
-            spnfontsize=(Spinner) findViewById(R.id.spinnerfontsize);
+            spnfontsize=findViewById(R.id.spinnerfontsize);
             ArrayAdapter adapter = new ArrayAdapter(Dictionary_font_settings.this,R.layout.spnitem,selectfontsizs);
              spnfontsize.setAdapter(adapter);
             
          
-            SpinnerTextColor=(AppCompatSpinner) findViewById(R.id.spinnerhadithcolor);
+            SpinnerTextColor=findViewById(R.id.spinnerhadithcolor);
             adapter= new ArrayAdapter(Dictionary_font_settings.this,R.layout.spnitem,selecttextcolor);
              SpinnerTextColor.setAdapter(adapter);
             
             
-             SpinnerBackColor=(Spinner) findViewById(R.id.spinnerbackcolor);
+             SpinnerBackColor=findViewById(R.id.spinnerbackcolor);
             adapter= new ArrayAdapter(Dictionary_font_settings.this,R.layout.spnitem,selectbackcolor);
              SpinnerBackColor.setAdapter(adapter);
              
-            fontsize=(TextView) findViewById(R.id.fontsize);
+            fontsize=findViewById(R.id.fontsize);
             
-            textcolor=(TextView) findViewById(R.id.hedithcolor);
+            textcolor=findViewById(R.id.hedithcolor);
             
-            btn_OK=(AppCompatButton) findViewById(R.id.btnok);
-            btn_CANCEL=(AppCompatButton) findViewById(R.id.btncancel);
+            btn_OK=findViewById(R.id.btnok);
+            btn_CANCEL=findViewById(R.id.btncancel);
              
             // Only previews the size on the fontsize label. Spinner also calls this for its
             // initial selection once laid out, so the label follows whatever Load_Settings
@@ -308,7 +308,7 @@ finish();
 				
 			}
         });
-         clear_recent=(AppCompatButton) findViewById(R.id.button1);
+         clear_recent=findViewById(R.id.button1);
          clear_recent.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {

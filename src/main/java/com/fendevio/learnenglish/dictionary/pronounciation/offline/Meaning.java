@@ -60,10 +60,10 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
 
 		BusGeneral.Create_Db_Name(word.toLowerCase());
 		String meaning = BusGeneral.LoadMeaning(this, word);
-		TextView txtword = (TextView) findViewById(R.id.textword);
+		TextView txtword = findViewById(R.id.textword);
 		txtword.setText(word);
 		txtword.setTextColor(ContextCompat.getColor(this,R.color.blackColor));
-		TextView txtMeaning = (TextView) findViewById(R.id.textMeaning);
+		TextView txtMeaning = findViewById(R.id.textMeaning);
 		txtMeaning.setTypeface(Typeface.createFromAsset(this.getAssets(),
 				"Font/arabic simple.ttf"));
 		txtMeaning.setTextSize(30);
@@ -74,16 +74,15 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
 		meaning = UrduUtilities.reshape(meaning);
 		txtMeaning.setText(meaning);
 
-		ImageButton buttonSpeak = (ImageButton) findViewById(R.id.img_speak);
+		ImageButton buttonSpeak = findViewById(R.id.img_speak);
 		buttonSpeak.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				String txt = word;
-				speakWords(txt);
+				speakWords(word);
 			}
 		});
-		bookmarkButton = (ImageButton) findViewById(R.id.img_bookmark);
+		bookmarkButton = findViewById(R.id.img_bookmark);
 		bookmarkButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -102,7 +101,7 @@ public class Meaning extends Activity implements TextToSpeech.OnInitListener {
 			}
 		});
 
-		Button close = (Button) findViewById(R.id.close);
+		Button close = findViewById(R.id.close);
 		close.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -99,10 +99,10 @@ public class main extends AppCompatActivity {
 		setContentView(R.layout.main);
         MobileAds.initialize(main.this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         InterstitialAdmob();
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		adlayout = (LinearLayout) findViewById(R.id.Ladview);
+		adlayout = findViewById(R.id.Ladview);
 		mAdView = new AdView(this);
 		mAdView.setAdSize(AdSize.SMART_BANNER);
 		mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
@@ -124,7 +124,7 @@ public class main extends AppCompatActivity {
 			}
 		});
 
-		searchView = (MaterialSearchView) findViewById(R.id.search_view);
+		searchView = findViewById(R.id.search_view);
 		searchView.showSearch();
 		searchView.setVoiceSearch(true);
 		searchView.setCursorDrawable(R.drawable.custom_cursor);
@@ -224,9 +224,9 @@ public class main extends AppCompatActivity {
 
 		main.this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		ctx = this;
-		word_list = (ListView) findViewById(R.id.word_list);
-		bookmark_list = (ListView) findViewById(R.id.bookmark_list);
-		recent_list = (ListView) findViewById(R.id.list_recent);
+		word_list = findViewById(R.id.word_list);
+		bookmark_list = findViewById(R.id.bookmark_list);
+		recent_list = findViewById(R.id.list_recent);
 
 		 // The progress dialog is shown before the worker starts, so the worker's message always
 		 // finds a dialog to remove. Its only message is what == 1, sent once init() returns.
@@ -947,7 +947,7 @@ public class main extends AppCompatActivity {
 
 				row = getLayoutInflater().inflate(R.layout.worditem, parent,
 						false);
-				txt_worditem = (TextView) row
+				txt_worditem = row
 						.findViewById(R.id.main_txt_worditem);
 				// Rows are filled from the outer words field, not from this adapter's own items,
 				// so words and the adapter on word_list must always be replaced together. Every
